@@ -1,0 +1,7 @@
+package com.valdevel.tiantianxuanfang.util;
+
+/**
+ * Has no members.
+ */
+public class BadgeUtil {
+}
