@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -96,6 +100,20 @@ public class CommonDialog extends Dialog{
         }
         // The message needs LinkLinkMovementMethod for ClickableSpans in it to receive taps.
         message.setMovementMethod(LinkMovementMethod.getInstance());
+        //设置了消息点击监听时，消息中的链接交给监听处理，不再直接打开
+        if (messageOnclickListener != null && messageStr instanceof Spanned) {
+            SpannableStringBuilder builder = new SpannableStringBuilder(messageStr);
+            for (final URLSpan urlSpan : builder.getSpans(0, builder.length(), URLSpan.class)) {
+                builder.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        messageOnclickListener.messageClick(urlSpan.getURL());
+                    }
+                }, builder.getSpanStart(urlSpan), builder.getSpanEnd(urlSpan), builder.getSpanFlags(urlSpan));
+                builder.removeSpan(urlSpan);
+            }
+            messageStr = builder;
+        }
         if (messageStr != null) {
             message.setText(messageStr);
         }
