@@ -44,6 +44,10 @@ public class TempActivityTest {
         return ((TextView) dialog().findViewById(id)).getText().toString();
     }
 
+    private static ClickableSpan[] links(Spanned message) {
+        return message.getSpans(0, message.length(), ClickableSpan.class);
+    }
+
     private static void assertOpensMainActivity(TempActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -60,7 +64,7 @@ public class TempActivityTest {
         assertEquals("不同意", text(R.id.no));
         assertEquals("同意", text(R.id.yes));
         Spanned message = (Spanned) ((TextView) dialog().findViewById(R.id.message)).getText();
-        ClickableSpan[] links = message.getSpans(0, message.length(), ClickableSpan.class);
+        ClickableSpan[] links = links(message);
         assertEquals(2, links.length);
         assertEquals("《用户服务协议》", message.subSequence(message.getSpanStart(links[0]), message.getSpanEnd(links[0])).toString());
         assertEquals("《隐私声明》", message.subSequence(message.getSpanStart(links[1]), message.getSpanEnd(links[1])).toString());
@@ -102,8 +106,7 @@ public class TempActivityTest {
     public void linksOpenTheirPolicies() {
         TempActivity activity = launch();
         TextView message = dialog().findViewById(R.id.message);
-        Spanned text = (Spanned) message.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        ClickableSpan[] links = links((Spanned) message.getText());
         links[0].onClick(message);
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, agreement.getAction());
