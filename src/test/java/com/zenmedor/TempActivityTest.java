@@ -69,6 +69,8 @@ public class TempActivityTest {
         assertEquals("《用户服务协议》", message.subSequence(message.getSpanStart(links[0]), message.getSpanEnd(links[0])).toString());
         assertEquals("《隐私声明》", message.subSequence(message.getSpanStart(links[1]), message.getSpanEnd(links[1])).toString());
         assertFalse(shadowOf(dialog()).isCancelableOnTouchOutside());
+        dialog().onBackPressed();
+        assertTrue(dialog().isShowing());
     }
 
     @Test

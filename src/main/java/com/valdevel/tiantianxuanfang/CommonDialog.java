@@ -73,9 +73,10 @@ public class CommonDialog extends Dialog{
         super.onCreate(savedInstanceState);
         // This replaces any content view set by the caller before show().
         this.setContentView(getResourcesId("common_dialog", "layout"));
-        // Tapping outside does not dismiss the dialog, so a choice must be made through the
-        // buttons.
+        // Neither tapping outside nor the back key dismisses the dialog, so a choice must be made
+        // through the buttons.
         this.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
         initView();
         initData();
         initEvent();
