@@ -55,8 +55,8 @@ public class TempActivity extends Activity {
         boolean ifAgree = sharedPreferences.getBoolean("showHomeTip", false);
         System.out.println("ifAgree :>>"+ifAgree);
         if(ifAgree) {
-            Intent intent1 = new Intent(this, MainActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
             TempActivity.this.finish();
         } else {
             initPrivacyDialog();
@@ -82,8 +82,8 @@ public class TempActivity extends Activity {
                 // commit writes synchronously, so the flag is on disk before MainActivity starts.
                 editor.commit();
                 privacyDialog.dismiss();
-                Intent intent1 = new Intent(TempActivity.this, MainActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(TempActivity.this, MainActivity.class);
+                startActivity(intent);
                 TempActivity.this.finish();
             }
         });
@@ -101,7 +101,7 @@ public class TempActivity extends Activity {
         // The span offsets below are character indices into this exact text. Any edit before or
         // inside the two bracketed titles must move them.
         spanStr.append("为更好保障您的个人权益，请您在使用本应用前,仔细阅读《用户服务协议》及《隐私声明》;以便您能更好地帮助您快速了解本应用如何收集、使用、传输、存储、对外提供、保护您的个人信息及您的权利如何行使。");
-        ClickableSpan viewSkillService = new ClickableSpan() {
+        ClickableSpan viewUserAgreement = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startWebView(userRegisterPolicyUrl);
@@ -113,7 +113,7 @@ public class TempActivity extends Activity {
             }
         };
 
-        ClickableSpan viewDeviceInfo = new ClickableSpan() {
+        ClickableSpan viewPrivacyPolicy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startWebView(privacyPolicyUrl);
@@ -131,9 +131,9 @@ public class TempActivity extends Activity {
         };
         // [26, 34) covers 《用户服务协议》, including both brackets: 8 characters starting after the 26
         // leading characters.
-        spanStr.setSpan(viewSkillService,26,34, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanStr.setSpan(viewUserAgreement,26,34, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // [35, 41) covers 《隐私声明》, starting right after 及 at index 34.
-        spanStr.setSpan(viewDeviceInfo,35,41, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanStr.setSpan(viewPrivacyPolicy,35,41, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         privacyDialog.setMessage(spanStr);
         Window dialogWindow = privacyDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(R.drawable.dialog_shape);
