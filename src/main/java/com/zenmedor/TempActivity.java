@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.Window;
@@ -124,11 +123,6 @@ public class TempActivity extends Activity {
                 ds.setColor(Color.parseColor("#6D6DF7"));
             }
         };
-        CharacterStyle span1 = new CharacterStyle() {
-            @Override
-            public void updateDrawState(TextPaint tp) {
-            }
-        };
         // [26, 34) covers 《用户服务协议》, including both brackets: 8 characters starting after the 26
         // leading characters.
         spanStr.setSpan(viewUserAgreement,26,34, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -144,8 +138,7 @@ public class TempActivity extends Activity {
      */
     private void startWebView(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
