@@ -85,10 +85,10 @@ public class CommonDialog extends Dialog{
      * 初始化界面控件
      */
     private void initView() {
-        yes = (Button) findViewById(getResourcesId("yes","id"));
-        no = (Button) findViewById(getResourcesId("no","id"));
-        titleTV = (TextView) findViewById(getResourcesId("title","id"));
-        message = (TextView) findViewById(getResourcesId("message","id"));
+        yes = findViewById(getResourcesId("yes","id"));
+        no = findViewById(getResourcesId("no","id"));
+        titleTV = findViewById(getResourcesId("title","id"));
+        message = findViewById(getResourcesId("message","id"));
     }
 
     /**
@@ -99,7 +99,7 @@ public class CommonDialog extends Dialog{
         if (titleStr != null) {
             titleTV.setText(titleStr);
         }
-        // The message needs LinkLinkMovementMethod for ClickableSpans in it to receive taps.
+        // The message needs LinkMovementMethod for ClickableSpans in it to receive taps.
         message.setMovementMethod(LinkMovementMethod.getInstance());
         //设置了消息点击监听时，消息中的链接交给监听处理，不再直接打开
         if (messageOnclickListener != null && messageStr instanceof Spanned) {
